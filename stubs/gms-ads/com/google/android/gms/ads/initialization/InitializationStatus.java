@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): only the members MainActivity calls. It shows no ad.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
