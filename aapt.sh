@@ -14,7 +14,7 @@ for aar in "$T"/aar/*/*.aar; do
     unzip -qo "$aar" -d "$d"
     out="$T/classes"
     case "$aar" in "$T"/aar/test/*) out="$T/test-classes" ;; esac
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"
     if [ -d "$d/res" ]; then
         RES="$RES -S $d/res"
         PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
