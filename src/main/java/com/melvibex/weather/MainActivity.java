@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity{
         else if(weekData.equals("143"))
         {
             refLocalObj = "안동";
-            if("대구광역시".equals(addr2)) {
+            if("대구광역시".equals(addr1)) {
                 refLocalObj = "대구";
             }
 
@@ -560,7 +560,7 @@ public class MainActivity extends AppCompatActivity{
         else if(weekData.equals("156"))
         {
             refLocalObj = "목포";
-            if("광주광역시".equals(addr2)) {
+            if("광주광역시".equals(addr1)) {
                 refLocalObj = "광주";
             }
 
@@ -576,10 +576,10 @@ public class MainActivity extends AppCompatActivity{
         else if(weekData.equals("159"))
         {
             refLocalObj = "창원";
-            if("부산광역시".equals(addr2)) {
+            if("부산광역시".equals(addr1)) {
                 refLocalObj = "부산";
             }
-            else if("울산광역시".equals(addr2)) {
+            else if("울산광역시".equals(addr1)) {
                 refLocalObj = "울산";
             }
             return "http://www.kma.go.kr/weather/forecast/mid-term-rss3.jsp?stnId=159";

@@ -222,5 +222,9 @@ public class WeatherTest extends AppTestBase {
         assertEquals("대전", MainActivity.refLocalObj);
         assertEquals(feed + "184", main.isWeekPosition("제주특별자치도", "서귀포시", "중문동"));
         assertEquals("서귀포", MainActivity.refLocalObj);
+        assertEquals(feed + "159", main.isWeekPosition("부산광역시", "해운대구", "우1동"));
+        assertEquals("부산", MainActivity.refLocalObj);
+        assertEquals(feed + "143", main.isWeekPosition("대구광역시", "중구", "동인동"));
+        assertEquals("대구", MainActivity.refLocalObj);
     }
 }
