@@ -60,15 +60,25 @@ public class AppLauncher {
             }
             settle();
             render(current.get(), screen);
-            intent = shadowOf(current.get()).getNextStartedActivity();
+            intent = nextStarted(current.get());
             if (intent == null) {
                 if (next == taps.length || !tap(current.get().getWindow().getDecorView(), taps[next++])) {
                     break;
                 }
                 settle();
-                intent = shadowOf(current.get()).getNextStartedActivity();
+                intent = nextStarted(current.get());
             }
         }
+    }
+
+    // An intent for another app (the browser, for the satellite picture) is the host's to open: it is printed.
+    private static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent != null && intent.getComponent() == null) {
+            System.out.println("opens: " + intent);
+            return null;
+        }
+        return intent;
     }
 
     private static int toasts;
