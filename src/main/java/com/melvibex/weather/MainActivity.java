@@ -1035,7 +1035,7 @@ public class MainActivity extends AppCompatActivity{
                                     dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "3", "id", getPackageName());
                                     TextView tv_3 = (TextView) findViewById(dddd);
 
-                                    if(data.item3.length()==1){
+                                    if(data.item3.length()==2){
                                         tv_3.setText("0"+data.item3);
                                     }
                                     else{
@@ -1621,9 +1621,9 @@ public class MainActivity extends AppCompatActivity{
                         break;
                 }
 
-                // Returning false leaves the long press unconsumed, so the view's click listener
-                // can also run when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the view's click listener does not
+                // also run when the finger lifts.
+                return true;
             }
         };
 
@@ -2544,11 +2544,13 @@ public class MainActivity extends AppCompatActivity{
             // Cold path. 11 is the status if the download throws before the next line runs.
             m_status = 11;
             try {
-                // getHtml returns null rather than throwing, so the status moves to 10 even when
-                // nothing arrived. The null and length checks below decide what was really
-                // received.
-                weather_data = getHtml();
-                m_status = 10;
+                // getHtml returns null rather than throwing. Then the held document, if any, stays
+                // and the status stays 11. The length checks below decide what was really received.
+                Document m_fetched = getHtml();
+                if (m_fetched != null) {
+                    weather_data = m_fetched;
+                    m_status = 10;
+                }
             }catch (Exception ex){
             }
         } else {
@@ -2556,8 +2558,14 @@ public class MainActivity extends AppCompatActivity{
                     || ((m_now- weather_data_timestamp)/1000) > 5*60) {
                 m_status = 12;
                 try {
-                    weather_data = getHtml();
-                    m_status = 12;
+                    // A failed download keeps the held document and gives 13.
+                    Document m_fetched = getHtml();
+                    if (m_fetched != null) {
+                        weather_data = m_fetched;
+                        m_status = 12;
+                    } else {
+                        m_status = 13;
+                    }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     m_status = 13;
@@ -2580,16 +2588,14 @@ public class MainActivity extends AppCompatActivity{
                 String SAVE_FILE_NAME = "weatherData";
                 Data_Manage.saveData(SAVE_FILE_NAME, mX100File, this);
 
-                // The timestamp is set to now whenever the held document is over 50 characters,
-                // including the cached case 14. So the five-minute window counts from the last
-                // call that reached this point, not from the last download. A failed fetch never
-                // moves it, so the next call tries again.
-                weather_data_timestamp = (double) new Date().getTime();
-
-                // Only a fresh download that also passed the length check becomes 15. A cached
-                // read stays 14 even though the document is saved again above.
-                if (m_status == 10 || m_status == 12)
+                // Only a fresh download that also passed the length check becomes 15 and sets the
+                // timestamp, so the five-minute window counts from the last download. A cached
+                // read stays 14 even though the document is saved again above, and a failed fetch
+                // never moves the timestamp, so the next call tries again.
+                if (m_status == 10 || m_status == 12) {
+                    weather_data_timestamp = (double) new Date().getTime();
                     m_status = 15;
+                }
             }
             else {
                 String SAVE_FILE_NAME = "weatherData";

@@ -36,6 +36,8 @@ public class Manage_position extends Activity {
 
     public void savePosition(View v) {
         String posNum = getIntent().getStringExtra("loc_idx");
+        // The third list is empty until it is refilled for the chosen addr1 and addr2.
+        if (spinner_addr3.getSelectedItem() == null) return;
 
         Data_Manage.saveData("loc_addr1_" + posNum, spinner_addr1.getSelectedItem().toString() , this);
         Data_Manage.saveData("loc_addr2_" + posNum, spinner_addr2.getSelectedItem().toString() , this);
@@ -220,7 +222,7 @@ public class Manage_position extends Activity {
                 callBackActivity();
                 return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 

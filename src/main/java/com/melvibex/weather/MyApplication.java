@@ -2,7 +2,6 @@ package com.melvibex.weather;
 
 import android.app.Application;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.widget.Toast;
 
 public class MyApplication extends Application {
@@ -52,7 +51,7 @@ public class MyApplication extends Application {
 
     public static int convertDpToPx(int dp_size, Context mContext) {
         float ret = 0f;
-        float one_dp = (mContext.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float one_dp = mContext.getResources().getDisplayMetrics().density;
         ret = (dp_size * one_dp);
         return Math.round(ret);
     }

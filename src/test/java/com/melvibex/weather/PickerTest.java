@@ -66,6 +66,35 @@ public class PickerTest extends AppTestBase {
     }
 
     @Test
+    public void reopenKeepsTheSavedPlace() {
+        fillSlot(2, "부산광역시", "해운대구", "중1동");
+        Manage_position picker = open("2");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("부산광역시", ((Spinner) picker.findViewById(R.id.addr1)).getSelectedItem());
+        assertEquals("해운대구", ((Spinner) picker.findViewById(R.id.addr2)).getSelectedItem());
+        assertEquals("중1동", ((Spinner) picker.findViewById(R.id.addr3)).getSelectedItem());
+    }
+
+    @Test
+    public void saveWaitsForTheThirdList() {
+        Manage_position picker = open("2");
+        Spinner addr1 = picker.findViewById(R.id.addr1);
+        Spinner addr3 = picker.findViewById(R.id.addr3);
+        addr1.setSelection(items(addr1).indexOf("부산광역시"));
+        while (addr3.getCount() > 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+
+        press(picker, 0);
+
+        assertEquals("none", Data_Manage.readData_String("loc_addr1_2", picker));
+        assertTrue(!picker.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("광복동", "중앙동"), items(addr3));
+    }
+
+    @Test
     public void cancelStoresNothing() {
         Manage_position picker = open("3");
 

@@ -189,6 +189,14 @@ public class WeatherTest extends AppTestBase {
         assertEquals(14, main.getWeatherData());
         assertSame(fetched, MainActivity.weather_data);
 
+        // The feed can't be had: the held document stays, on a refresh (13) as on a first fetch (11).
+        MainActivity.weather_data_timestamp -= 6 * 60 * 1000;
+        assertEquals(13, main.getWeatherData());
+        assertSame(fetched, MainActivity.weather_data);
+        MainActivity.weather_data_timestamp = -1;
+        assertEquals(11, main.getWeatherData());
+        assertSame(fetched, MainActivity.weather_data);
+
         feed("sfc_web_map.xml", "<current>짧음</current>");
         MainActivity.weather_data_timestamp -= 6 * 60 * 1000;
         assertEquals(17, main.getWeatherData());
@@ -226,5 +234,9 @@ public class WeatherTest extends AppTestBase {
         assertEquals("부산", MainActivity.refLocalObj);
         assertEquals(feed + "143", main.isWeekPosition("대구광역시", "중구", "동인동"));
         assertEquals("대구", MainActivity.refLocalObj);
+        assertEquals(feed + "156", main.isWeekPosition("광주광역시", "서구", "치평동"));
+        assertEquals("광주", MainActivity.refLocalObj);
+        assertEquals(feed + "159", main.isWeekPosition("울산광역시", "남구", "삼산동"));
+        assertEquals("울산", MainActivity.refLocalObj);
     }
 }
