@@ -1,6 +1,7 @@
 package com.melvibex.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class PickerTest extends AppTestBase {
         press(picker, 0);
 
         assertEquals("none", Data_Manage.readData_String("loc_addr1_2", picker));
-        assertTrue(!picker.isFinishing());
+        assertFalse(picker.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("광복동", "중앙동"), items(addr3));
     }
