@@ -9,21 +9,21 @@ public class Data_Manage {
     //*** save values
 
     public static void saveData(String KEY, String VAL , Context context) {
-        SharedPreferences setting=context.getSharedPreferences("Setting_Value",0);
+        SharedPreferences setting=context.getSharedPreferences("Setting_Value",Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor=setting.edit();
         editor.putString(KEY, VAL);
         editor.apply();
     }
 
     public static void saveData(String KEY, boolean VAL , Context context) {
-        SharedPreferences setting=context.getSharedPreferences("Setting_Value",0);
+        SharedPreferences setting=context.getSharedPreferences("Setting_Value",Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor=setting.edit();
         editor.putBoolean(KEY, VAL);
         editor.apply();
     }
 
     public static void saveData(String KEY, int VAL , Context context) {
-        SharedPreferences setting=context.getSharedPreferences("Setting_Value",0);
+        SharedPreferences setting=context.getSharedPreferences("Setting_Value",Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor=setting.edit();
         editor.putInt(KEY, VAL);
         editor.apply();

@@ -1340,7 +1340,7 @@ public class MainActivity extends AppCompatActivity{
                         }
 
                         //////////////////주간예보 chart
-                        makeChar_Weekt();
+                        makeChart_Week();
 
                         mProgressDialog.dismiss();
 
@@ -1783,7 +1783,7 @@ public class MainActivity extends AppCompatActivity{
      * 주간예보 그래프 라이브러리 차트\n
      * 일일데이터 작성 함수 -> setupChart함수를 간접 호출
      */
-    public void makeChar_Weekt() {
+    public void makeChart_Week() {
         //////////chart
         try {
             //차트 기기셋팅
@@ -2478,7 +2478,7 @@ public class MainActivity extends AppCompatActivity{
      * The "updated" toast shows only when asked for and when fresh data was saved (status 15).
      * Otherwise the generic toast shows.
      */
-    public void ProcessMapTask(boolean isFetToastMessage){
+    public void ProcessMapTask(boolean isFetchToastMessage){
 
         new Thread(new Runnable() {
             int status = 0;
@@ -2507,7 +2507,7 @@ public class MainActivity extends AppCompatActivity{
 
                             // weather_data can be null here if nothing was ever fetched.
                             // setMapWeatherData handles that inside its own catch.
-                            if(isFetToastMessage && status == 15) {
+                            if(isFetchToastMessage && status == 15) {
                                 MyApplication.showToast_Short("전국 날씨를 업데이트 하였습니다.", MainActivity.this);
                             }
                             else

@@ -132,8 +132,8 @@ public class Manage_position extends Activity {
                             "and addr2 is not null and addr2 <>'' order by addr2";
                     setSpinner_address(spinner_addr2, sql);
 
-                    ArrayAdapter<String> addr3_adapater = (ArrayAdapter)spinner_addr3.getAdapter();
-                    addr3_adapater.clear();
+                    ArrayAdapter<String> addr3_adapter = (ArrayAdapter)spinner_addr3.getAdapter();
+                    addr3_adapter.clear();
                 }
             }
 
