@@ -759,19 +759,19 @@ public class MainActivity extends AppCompatActivity{
                     // Cleared before the fetch. An empty list makes the UI skip the short-term
                     // boxes, so boxes filled on an earlier run stay as they were.
                     arr_MidWeatherData.clear();
-                    String m_aaa = "http://www.kma.go.kr/wid/queryDFSRSS.jsp?zone=" + station.code;
-                    Document xml = Jsoup.connect(m_aaa).get();
+                    String m_shortTermUrl = "http://www.kma.go.kr/wid/queryDFSRSS.jsp?zone=" + station.code;
+                    Document xml = Jsoup.connect(m_shortTermUrl).get();
                     Elements hdrElem = xml.select("header");
                     String start_day="";
                     for (Element rss : hdrElem) {
                         // tm is read as yyyyMMdd in its first eight characters and rebuilt as
                         // yyyy-MM-dd for sdf. A tm shorter than eight characters throws and ends
                         // the whole short-term block, leaving the list empty.
-                        String temp_01 = rss.select("tm").text().substring(0,4);
-                        String temp_02 = rss.select("tm").text().substring(4,6);
-                        String temp_03 = rss.select("tm").text().substring(6,8);
-                        start_day = temp_01 + "-" + temp_02;
-                        start_day = start_day + "-" + temp_03;
+                        String tm_year = rss.select("tm").text().substring(0,4);
+                        String tm_month = rss.select("tm").text().substring(4,6);
+                        String tm_day = rss.select("tm").text().substring(6,8);
+                        start_day = tm_year + "-" + tm_month;
+                        start_day = start_day + "-" + tm_day;
                     }
                     // If no header was found, start_day is "" and the parse fails. That ends the
                     // block through the outer catch.
@@ -800,7 +800,7 @@ public class MainActivity extends AppCompatActivity{
                     xVals.clear();
                     yVals.clear();
 
-                    int aaa=0;
+                    int day_count=0;
 
                     // Decided once, before the loop. The 오늘/내일/모레 suffixes only appear when the
                     // first labelled day is today.
@@ -821,14 +821,14 @@ public class MainActivity extends AppCompatActivity{
                         // labelled.
                         if(m_data.item1.equals(""+start_day_index)){
                             if(isToday) {
-                                if (aaa == 0)//한 항목에 대해서 0은 오늘
+                                if (day_count == 0)//한 항목에 대해서 0은 오늘
                                     week_day = " 오늘";
-                                else if(aaa==1)
+                                else if(day_count==1)
                                     week_day = " 내일";
-                                else if(aaa==2)
+                                else if(day_count==2)
                                     week_day = " 모레";
 
-                                aaa++;
+                                day_count++;
                             }
 
                             if (m_data.item1.equals("0"))
@@ -857,14 +857,14 @@ public class MainActivity extends AppCompatActivity{
                         // The x label is the row's 0-based position, the same index used for the
                         // Entry below.
                         xVals.add(""+ (arr_Idx-1) );
-                        float aaaa = 0;
+                        float m_temp = 0;
                         try{
                             // A temperature that does not parse is plotted as 0.
-                            aaaa = Float.parseFloat(rss.select("temp").text());
+                            m_temp = Float.parseFloat(rss.select("temp").text());
                         }catch (Exception exx){
-                            aaaa = 0;
+                            m_temp = 0;
                         }
-                        yVals.add(new Entry(aaaa, arr_Idx-1));
+                        yVals.add(new Entry(m_temp, arr_Idx-1));
 
                         // Stored in order: pop, r06, reh, ws and wdKor, shown as 강수확률, 강수량, 습도, 풍속
                         // and 풍향 in the table.
@@ -932,32 +932,30 @@ public class MainActivity extends AppCompatActivity{
                                     // 4, 6, 8 are plotted), and every entry from position 10 on is
                                     // plotted. With 13 entries, positions 0, 2, 4, 6, 8, 10, 11,
                                     // 12 give 8 points at x 0 to 7.
-                                    boolean temp_TF = false;
-                                    if(arrIdx_Temp%2==0 && arrIdx_Temp<10) temp_TF = true;
-                                    if(arrIdx_Temp>9) temp_TF = true;
+                                    boolean isPlotted = false;
+                                    if(arrIdx_Temp%2==0 && arrIdx_Temp<10) isPlotted = true;
+                                    if(arrIdx_Temp>9) isPlotted = true;
 
-                                    if(temp_TF) {
+                                    if(isPlotted) {
                                         // arrIdx only counts plotted entries, so the x indexes
                                         // stay contiguous while arrIdx_Temp counts every entry.
                                         xVals_Week.add("" + arrIdx);
 
-                                        String sss1 = dataRss.select("tmn").text();
-                                        float ff125 = 0;
+                                        float m_minTemp = 0;
                                         try{
-                                            ff125 = Float.parseFloat(sss1);
+                                            m_minTemp = Float.parseFloat(dataRss.select("tmn").text());
                                         }catch (Exception exx){
-                                            ff125 = 0;
+                                            m_minTemp = 0;
                                         }
-                                        yVals_Week1.add(new Entry(ff125, arrIdx));
+                                        yVals_Week1.add(new Entry(m_minTemp, arrIdx));
 
-                                        String sss2 = dataRss.select("tmx").text();
-                                        float ff245 = 0;
+                                        float m_maxTemp = 0;
                                         try{
-                                            ff245 = Float.parseFloat(sss2);
+                                            m_maxTemp = Float.parseFloat(dataRss.select("tmx").text());
                                         }catch (Exception exx){
-                                            ff245 = 0;
+                                            m_maxTemp = 0;
                                         }
-                                        yVals_Week2.add(new Entry(ff245, arrIdx));
+                                        yVals_Week2.add(new Entry(m_maxTemp, arrIdx));
 
                                         arrIdx++;
                                     }
