@@ -994,9 +994,7 @@ public class MainActivity extends AppCompatActivity{
 
                         mProgressDialog.dismiss();
 
-                        String aaa = station.addr1+" "+station.addr2+" "+station.addr3;
-
-                        txt_current_stamp.setText(aaa);
+                        txt_current_stamp.setText(station.addr1+" "+station.addr2+" "+station.addr3);
                         txt_currentTemp.setText(currentTemp);
                         txt_currentDesc.setText(getCurrentText(currentDesc));
                         txt_currentRS_tit.setText("일강수 ");
@@ -1009,29 +1007,29 @@ public class MainActivity extends AppCompatActivity{
                                 // mid_box1_N, mid_box2_N and tb_itemN_1 to tb_itemN_10. When a row
                                 // has no such views, getIdentifier gives 0, findViewById gives
                                 // null, and the catch stops drawing the remaining rows.
-                                int xxxx = 1;
+                                int row_num = 1;
                                 for(midDataClass data : arr_MidWeatherData){
-                                    int dddd = getResources().getIdentifier("mid_box1_" + xxxx, "id", getPackageName());
-                                    LinearLayout outer_box1 = (LinearLayout) findViewById(dddd);
+                                    int res_id = getResources().getIdentifier("mid_box1_" + row_num, "id", getPackageName());
+                                    LinearLayout outer_box1 = (LinearLayout) findViewById(res_id);
                                     outer_box1.setVisibility(View.VISIBLE);
 
-                                    dddd = getResources().getIdentifier("mid_box2_" + xxxx, "id", getPackageName());
-                                    LinearLayout outer_box2 = (LinearLayout) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("mid_box2_" + row_num, "id", getPackageName());
+                                    LinearLayout outer_box2 = (LinearLayout) findViewById(res_id);
                                     outer_box2.setVisibility(View.VISIBLE);
 
                                     //요일
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "1", "id", getPackageName());
-                                    TextView tv_1 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "1", "id", getPackageName());
+                                    TextView tv_1 = (TextView) findViewById(res_id);
                                     tv_1.setText(data.item1);
 
                                     //날짜(M/d)
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "2", "id", getPackageName());
-                                    TextView tv_2 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "2", "id", getPackageName());
+                                    TextView tv_2 = (TextView) findViewById(res_id);
                                     tv_2.setText(data.item2);
 
                                     //시간
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "3", "id", getPackageName());
-                                    TextView tv_3 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "3", "id", getPackageName());
+                                    TextView tv_3 = (TextView) findViewById(res_id);
 
                                     if(data.item3.length()==2){
                                         tv_3.setText("0"+data.item3);
@@ -1041,7 +1039,7 @@ public class MainActivity extends AppCompatActivity{
                                     }
 
                                     //icon 필요 데이터 item5
-                                    String tt = getIcon(data.item5);
+                                    String icon_name = getIcon(data.item5);
 
                                     ////////아이콘 6 to 18시 사이만 day///////
                                     try{
@@ -1049,12 +1047,12 @@ public class MainActivity extends AppCompatActivity{
                                         // 18 keep the daytime icon; others swap "daytime" for
                                         // "night", so every daytime drawable needs a night twin.
                                         // An unparsable hour keeps the daytime name.
-                                        int aaaaaa = Integer.parseInt(data.item3.replace("시", "").toString());
-                                        if(aaaaaa >=6 && aaaaaa<=18) {
+                                        int hour = Integer.parseInt(data.item3.replace("시", ""));
+                                        if(hour >=6 && hour<=18) {
                                             ;
                                         }
                                         else {
-                                            tt = tt.replaceAll("daytime", "night");
+                                            icon_name = icon_name.replaceAll("daytime", "night");
                                         }
                                     }catch(Exception ex)
                                     {
@@ -1062,55 +1060,55 @@ public class MainActivity extends AppCompatActivity{
                                     }
                                     //////////////////////////////////////
 
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "4", "id", getPackageName());
-                                    ImageView icon_desc = (ImageView) findViewById(dddd);
-                                    dddd = getResources().getIdentifier(tt, "drawable", getPackageName());
-                                    icon_desc.setImageResource(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "4", "id", getPackageName());
+                                    ImageView icon_desc = (ImageView) findViewById(res_id);
+                                    res_id = getResources().getIdentifier(icon_name, "drawable", getPackageName());
+                                    icon_desc.setImageResource(res_id);
 
                                     //날씨 설명 item5
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "5", "id", getPackageName());
-                                    TextView tv_5 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "5", "id", getPackageName());
+                                    TextView tv_5 = (TextView) findViewById(res_id);
                                     tv_5.setText(data.item5);
 
                                     //강수확률
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "6", "id", getPackageName());
-                                    TextView tv_6 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "6", "id", getPackageName());
+                                    TextView tv_6 = (TextView) findViewById(res_id);
                                     tv_6.setText(data.item6+"%");
 
                                     //강수량
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "7", "id", getPackageName());
-                                    TextView tv_7 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "7", "id", getPackageName());
+                                    TextView tv_7 = (TextView) findViewById(res_id);
                                     // One decimal place, and text that does not parse shows as
                                     // 0.0. For example, "5" becomes "5.0mm".
-                                    DecimalFormat AAAA = new DecimalFormat("0.0");
+                                    DecimalFormat one_decimal = new DecimalFormat("0.0");
                                     float m_rainfall = 0;
                                     try {
                                         m_rainfall = Float.parseFloat(data.item7);
                                     }catch (Exception ex){m_rainfall = 0;}
 
-                                    tv_7.setText(AAAA.format(m_rainfall) +"mm");
+                                    tv_7.setText(one_decimal.format(m_rainfall) +"mm");
 
                                     //습도
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "8", "id", getPackageName());
-                                    TextView tv_8 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "8", "id", getPackageName());
+                                    TextView tv_8 = (TextView) findViewById(res_id);
                                     tv_8.setText(data.item8+"%");
 
                                     //풍속
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "9", "id", getPackageName());
-                                    TextView tv_9 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "9", "id", getPackageName());
+                                    TextView tv_9 = (TextView) findViewById(res_id);
                                     float m_windspeed = 0;
                                     try {
                                         m_windspeed = Float.parseFloat(data.item9);
                                     }catch (Exception ex){m_windspeed = 0;}
 
-                                    tv_9.setText(AAAA.format(m_windspeed)+"m/s");
+                                    tv_9.setText(one_decimal.format(m_windspeed)+"m/s");
 
                                     //풍향
-                                    dddd = getResources().getIdentifier("tb_item" + xxxx + "_" + "10", "id", getPackageName());
-                                    TextView tv_10 = (TextView) findViewById(dddd);
+                                    res_id = getResources().getIdentifier("tb_item" + row_num + "_" + "10", "id", getPackageName());
+                                    TextView tv_10 = (TextView) findViewById(res_id);
                                     tv_10.setText(data.item10);
 
-                                   xxxx++;
+                                   row_num++;
                                 }
                             }
 
@@ -1119,31 +1117,31 @@ public class MainActivity extends AppCompatActivity{
                         }
 
                         //////CurrentText Icon값 넣어주기
-                        String tt = getIcon_current(currentDesc);
+                        String icon_name = getIcon_current(currentDesc);
                         // The current icon and background follow the same 6-to-18 rule using
                         // currentStamp_Hour. Names without "daytime" (rain, snow, fog, thunder)
                         // are shared by day and night.
-                        String tt2 = getBackground_current(currentDesc);
+                        String background_name = getBackground_current(currentDesc);
 
                         try{
-                            int bbbb = Integer.parseInt(currentStamp_Hour);
-                            if(bbbb>=6 && bbbb<=18) {
+                            int hour = Integer.parseInt(currentStamp_Hour);
+                            if(hour>=6 && hour<=18) {
                                 ;
                             }
                             else{
-                                tt = tt.replaceAll("daytime", "night");
-                                tt2 = tt2.replaceAll("daytime", "night");
+                                icon_name = icon_name.replaceAll("daytime", "night");
+                                background_name = background_name.replaceAll("daytime", "night");
                             }
                         }catch (Exception ex){
 
                         }
 
-                        int aaa2 = getResources().getIdentifier(tt, "drawable", getPackageName());
-                        icon_currentDesc.setImageResource(aaa2);
+                        int icon_id = getResources().getIdentifier(icon_name, "drawable", getPackageName());
+                        icon_currentDesc.setImageResource(icon_id);
 
-                        int back_aaa2 = getResources().getIdentifier(tt2, "drawable", getPackageName());
-                        ImageView backStr = (ImageView) findViewById(R.id.background);
-                        backStr.setImageResource(back_aaa2);
+                        int background_id = getResources().getIdentifier(background_name, "drawable", getPackageName());
+                        ImageView background_img = (ImageView) findViewById(R.id.background);
+                        background_img.setImageResource(background_id);
 
                         box_msg1.setText("날짜");
                         box_msg2.setText("시간");
@@ -1168,169 +1166,169 @@ public class MainActivity extends AppCompatActivity{
                             // catch stops the rest of this section with only the earlier widgets
                             // updated.
                             if(arr_WeekWeatherData.size()>0){
-                                int xxxx = getResources().getIdentifier("week_item1_date", "id", getPackageName());
-                                TextView main_date1 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                int view_id = getResources().getIdentifier("week_item1_date", "id", getPackageName());
+                                TextView main_date1 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 // The first three date labels all come from entry 0, shifted by
                                 // -2, -1 and 0 days. If entry 0 falls on a Wednesday, they read
                                 // Monday, Tuesday and Wednesday. Labels 4 to 10 use entries 2, 4,
                                 // 6, 8, 10, 11 and 12.
                                 main_date1.setText(getDate(arr_WeekWeatherData.get(0).item1, -2));
 
-                                xxxx = getResources().getIdentifier("week_item2_date", "id", getPackageName());
-                                TextView main_date2 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item2_date", "id", getPackageName());
+                                TextView main_date2 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date2.setText(getDate(arr_WeekWeatherData.get(0).item1, -1));
 
-                                xxxx = getResources().getIdentifier("week_item3_date", "id", getPackageName());
-                                TextView main_date3 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item3_date", "id", getPackageName());
+                                TextView main_date3 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date3.setText(getDate(arr_WeekWeatherData.get(0).item1, 0));
 
-                                xxxx = getResources().getIdentifier("week_item4_date", "id", getPackageName());
-                                TextView main_date4 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item4_date", "id", getPackageName());
+                                TextView main_date4 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date4.setText(getDate(arr_WeekWeatherData.get(2).item1, 0));
 
-                                xxxx = getResources().getIdentifier("week_item5_date", "id", getPackageName());
-                                TextView main_date5 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item5_date", "id", getPackageName());
+                                TextView main_date5 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date5.setText(getDate(arr_WeekWeatherData.get(4).item1, 0));
 
-                                xxxx = getResources().getIdentifier("week_item6_date", "id", getPackageName());
-                                TextView main_date6 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item6_date", "id", getPackageName());
+                                TextView main_date6 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date6.setText(getDate(arr_WeekWeatherData.get(6).item1, 0));
 
-                                xxxx = getResources().getIdentifier("week_item7_date", "id", getPackageName());
-                                TextView main_date7 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item7_date", "id", getPackageName());
+                                TextView main_date7 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date7.setText(getDate(arr_WeekWeatherData.get(8).item1, 0));
 
-                                xxxx = getResources().getIdentifier("week_item8_date", "id", getPackageName());
-                                TextView main_date8 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item8_date", "id", getPackageName());
+                                TextView main_date8 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date8.setText(getDate(arr_WeekWeatherData.get(10).item1, 0));
 
-                                xxxx = getResources().getIdentifier("week_item9_date", "id", getPackageName());
-                                TextView main_date9 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item9_date", "id", getPackageName());
+                                TextView main_date9 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date9.setText(getDate(arr_WeekWeatherData.get(11).item1, 0));
 
-                                xxxx = getResources().getIdentifier("week_item10_date", "id", getPackageName());
-                                TextView main_date10 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item10_date", "id", getPackageName());
+                                TextView main_date10 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_date10.setText(getDate(arr_WeekWeatherData.get(12).item1, 0));
 
 
                                 // Slots 3 to 7 each show two entries, in _1/_2 and _3/_4 (entries
                                 // 0 to 9 in pairs). Slots 8 to 10 show one entry each (10, 11,
                                 // 12).
-                                xxxx = getResources().getIdentifier("week_item3_1", "id", getPackageName());
-                                int iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(0).item2), "drawable", getPackageName());
-                                ImageView main_img_m1 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m1.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item3_1", "id", getPackageName());
+                                int week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(0).item2), "drawable", getPackageName());
+                                ImageView main_img_m1 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m1.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item3_2", "id", getPackageName());
-                                TextView main_text_m1 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item3_2", "id", getPackageName());
+                                TextView main_text_m1 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m1.setText(arr_WeekWeatherData.get(0).item2);
 
-                                xxxx = getResources().getIdentifier("week_item3_3", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(1).item2), "drawable", getPackageName());
-                                ImageView main_img_m2 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m2.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item3_3", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(1).item2), "drawable", getPackageName());
+                                ImageView main_img_m2 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m2.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item3_4", "id", getPackageName());
-                                TextView main_text_m2 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item3_4", "id", getPackageName());
+                                TextView main_text_m2 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m2.setText(arr_WeekWeatherData.get(1).item2);
                                 ////
-                                xxxx = getResources().getIdentifier("week_item4_1", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(2).item2), "drawable", getPackageName());
-                                ImageView main_img_m3 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m3.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item4_1", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(2).item2), "drawable", getPackageName());
+                                ImageView main_img_m3 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m3.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item4_2", "id", getPackageName());
-                                TextView main_text_m3 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item4_2", "id", getPackageName());
+                                TextView main_text_m3 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m3.setText(arr_WeekWeatherData.get(2).item2);
 
-                                xxxx = getResources().getIdentifier("week_item4_3", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(3).item2), "drawable", getPackageName());
-                                ImageView main_img_m4 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m4.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item4_3", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(3).item2), "drawable", getPackageName());
+                                ImageView main_img_m4 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m4.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item4_4", "id", getPackageName());
-                                TextView main_text_m4 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item4_4", "id", getPackageName());
+                                TextView main_text_m4 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m4.setText(arr_WeekWeatherData.get(3).item2);
                                 ////
-                                xxxx = getResources().getIdentifier("week_item5_1", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(4).item2), "drawable", getPackageName());
-                                ImageView main_img_m5 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m5.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item5_1", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(4).item2), "drawable", getPackageName());
+                                ImageView main_img_m5 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m5.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item5_2", "id", getPackageName());
-                                TextView main_text_m5 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item5_2", "id", getPackageName());
+                                TextView main_text_m5 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m5.setText(arr_WeekWeatherData.get(4).item2);
 
-                                xxxx = getResources().getIdentifier("week_item5_3", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(5).item2), "drawable", getPackageName());
-                                ImageView main_img_m6 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m6.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item5_3", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(5).item2), "drawable", getPackageName());
+                                ImageView main_img_m6 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m6.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item5_4", "id", getPackageName());
-                                TextView main_text_m6 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item5_4", "id", getPackageName());
+                                TextView main_text_m6 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m6.setText(arr_WeekWeatherData.get(5).item2);
                                 ////
-                                xxxx = getResources().getIdentifier("week_item6_1", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(6).item2), "drawable", getPackageName());
-                                ImageView main_img_m7 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m7.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item6_1", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(6).item2), "drawable", getPackageName());
+                                ImageView main_img_m7 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m7.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item6_2", "id", getPackageName());
-                                TextView main_text_m7 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item6_2", "id", getPackageName());
+                                TextView main_text_m7 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m7.setText(arr_WeekWeatherData.get(6).item2);
 
-                                xxxx = getResources().getIdentifier("week_item6_3", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(7).item2), "drawable", getPackageName());
-                                ImageView main_img_m8 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m8.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item6_3", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(7).item2), "drawable", getPackageName());
+                                ImageView main_img_m8 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m8.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item6_4", "id", getPackageName());
-                                TextView main_text_m8 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item6_4", "id", getPackageName());
+                                TextView main_text_m8 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m8.setText(arr_WeekWeatherData.get(7).item2);
                                 ////
-                                xxxx = getResources().getIdentifier("week_item7_1", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(8).item2), "drawable", getPackageName());
-                                ImageView main_img_m9 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m9.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item7_1", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(8).item2), "drawable", getPackageName());
+                                ImageView main_img_m9 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m9.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item7_2", "id", getPackageName());
-                                TextView main_text_m9 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item7_2", "id", getPackageName());
+                                TextView main_text_m9 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m9.setText(arr_WeekWeatherData.get(8).item2);
 
-                                xxxx = getResources().getIdentifier("week_item7_3", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(9).item2), "drawable", getPackageName());
-                                ImageView main_img_m10 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m10.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item7_3", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(9).item2), "drawable", getPackageName());
+                                ImageView main_img_m10 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m10.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item7_4", "id", getPackageName());
-                                TextView main_text_m10 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item7_4", "id", getPackageName());
+                                TextView main_text_m10 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m10.setText(arr_WeekWeatherData.get(9).item2);
                                 ////
-                                xxxx = getResources().getIdentifier("week_item8_1", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(10).item2), "drawable", getPackageName());
-                                ImageView main_img_m11 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m11.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item8_1", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(10).item2), "drawable", getPackageName());
+                                ImageView main_img_m11 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m11.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item8_2", "id", getPackageName());
-                                TextView main_text_m11 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item8_2", "id", getPackageName());
+                                TextView main_text_m11 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m11.setText(arr_WeekWeatherData.get(10).item2);
 
-                                xxxx = getResources().getIdentifier("week_item9_1", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(11).item2), "drawable", getPackageName());
-                                ImageView main_img_m12 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m12.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item9_1", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(11).item2), "drawable", getPackageName());
+                                ImageView main_img_m12 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m12.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item9_2", "id", getPackageName());
-                                TextView main_text_m12 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item9_2", "id", getPackageName());
+                                TextView main_text_m12 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m12.setText(arr_WeekWeatherData.get(11).item2);
                                 ////
-                                xxxx = getResources().getIdentifier("week_item10_1", "id", getPackageName());
-                                iconxx = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(12).item2), "drawable", getPackageName());
-                                ImageView main_img_m13 = (ImageView)findViewById(R.id.Menu2).findViewById(xxxx);
-                                main_img_m13.setImageResource(iconxx);
+                                view_id = getResources().getIdentifier("week_item10_1", "id", getPackageName());
+                                week_icon_id = getResources().getIdentifier(getIcon(arr_WeekWeatherData.get(12).item2), "drawable", getPackageName());
+                                ImageView main_img_m13 = (ImageView)findViewById(R.id.Menu2).findViewById(view_id);
+                                main_img_m13.setImageResource(week_icon_id);
 
-                                xxxx = getResources().getIdentifier("week_item10_2", "id", getPackageName());
-                                TextView main_text_m13 = (TextView)findViewById(R.id.Menu2).findViewById(xxxx);
+                                view_id = getResources().getIdentifier("week_item10_2", "id", getPackageName());
+                                TextView main_text_m13 = (TextView)findViewById(R.id.Menu2).findViewById(view_id);
                                 main_text_m13.setText(arr_WeekWeatherData.get(12).item2);
                             }
                         }catch(Exception ex){
