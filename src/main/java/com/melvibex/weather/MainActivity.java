@@ -2385,9 +2385,8 @@ public class MainActivity extends AppCompatActivity{
             int weatherIcon;
             String t_icon = "";
 
-            String aaaa = "업데이트 시간 : " + timeStamp;
             TextView timeText = (TextView) findViewById(R.id.map_timestamp);
-            timeText.setText(aaaa);
+            timeText.setText("업데이트 시간 : " + timeStamp);
             Elements weaElem = weatherMap.select("weather");
             String m_hour = "";
             // When there are several weather elements, the last hour wins. That hour decides day
@@ -2420,8 +2419,8 @@ public class MainActivity extends AppCompatActivity{
                         //아이콘 설정////////////////////////////////
                         try{
                             //6~18시는 주간, 그 외는 야간 아이콘 세팅
-                            int ll = Integer.parseInt(m_hour.replace("시", "").toString());
-                            if(ll >=6 && ll<=18) {
+                            int hour = Integer.parseInt(m_hour.replace("시", ""));
+                            if(hour >=6 && hour<=18) {
                                 t_icon = getIcon_sfc_map(rss.attr("icon"), "setMapWeatherData");
                             }
                             else {
@@ -2436,9 +2435,8 @@ public class MainActivity extends AppCompatActivity{
                         img.setImageResource(weatherIcon);
 
                         // The temperature is shown as received with "도" appended.
-                        String nn = rss.attr("ta") + "도";
-                        TextView ff = (TextView) findViewById(idTemp);
-                        ff.setText(nn);
+                        TextView tv_temp = (TextView) findViewById(idTemp);
+                        tv_temp.setText(rss.attr("ta") + "도");
                     }
                 }
             }
@@ -2580,16 +2578,16 @@ public class MainActivity extends AppCompatActivity{
             // "weatherData" is then put back into the existing Document, which is why the null
             // check above is needed first.
             if (weather_data.text().length() > 50) {
-                String mX100File = weather_data.html();
+                String m_weatherHtml = weather_data.html();
                 String SAVE_FILE_NAME = "weatherData";
-                Data_Manage.saveData(SAVE_FILE_NAME, mX100File, this);
+                Data_Manage.saveData(SAVE_FILE_NAME, m_weatherHtml, this);
 
                 // Only a fresh download that also passed the length check becomes 15 and sets the
                 // timestamp, so the five-minute window counts from the last download. A cached
                 // read stays 14 even though the document is saved again above, and a failed fetch
                 // never moves the timestamp, so the next call tries again.
                 if (m_status == 10 || m_status == 12) {
-                    weather_data_timestamp = (double) new Date().getTime();
+                    weather_data_timestamp = new Date().getTime();
                     m_status = 15;
                 }
             }
